@@ -1,0 +1,16 @@
+package com.garromex.bubble;
+
+public class LocalNotification {
+	/**
+	 * The long delay is cut to an int, so values past Integer.MAX_VALUE ms wrap. The message is
+	 * also used as the ticker text.
+	 */
+	public static void notify(String _title,String _msg,long _delayTime){
+		Long left = _delayTime;
+		PushNotificationService.addNotification(left.intValue(), _msg, _title, _msg);
+	}
+	
+	public static void clear(){
+		PushNotificationService.cleanAllNotiffication();
+	}
+}
