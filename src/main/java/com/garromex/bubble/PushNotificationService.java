@@ -78,7 +78,7 @@ public class PushNotificationService extends Service {
 				notification.defaults = Notification.DEFAULT_SOUND;
 				notification.icon = icon;
 				notification.when = System.currentTimeMillis();
-				notification.tickerText = intent.getStringExtra("contentTitle");
+				notification.tickerText = intent.getStringExtra("tickerText");
 
 				Context context = AppActivity.getContext().getApplicationContext();
 				CharSequence contentTitle = intent.getStringExtra("contentTitle");
