@@ -11,14 +11,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A lazily created singleton that is not synchronized, so the first call to GetInstace should come
+ * A lazily created singleton that is not synchronized, so the first call to GetInstance should come
  * from a single thread.
  */
 public class IgamePay {
 	Activity mActivity;
 	public static IgamePay mPay;
 	Map<Integer, String> iGameCodeMap;
-	public static IgamePay GetInstace(){
+	public static IgamePay GetInstance(){
 		if(mPay==null){
 			mPay=new IgamePay();
 		}
@@ -46,7 +46,7 @@ public class IgamePay {
 		EgameAgent.onResume(_appActivity);
 	}
 	
-	public void onDestory(){
+	public void onDestroy(){
 		
 	}
 	

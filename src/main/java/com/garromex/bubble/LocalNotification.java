@@ -11,6 +11,6 @@ public class LocalNotification {
 	}
 	
 	public static void clear(){
-		PushNotificationService.cleanAllNotiffication();
+		PushNotificationService.cleanAllNotification();
 	}
 }

@@ -24,7 +24,7 @@ public class PushNotificationService extends Service {
 		return null;
 	}
 
-	public static void cleanAllNotiffication(){
+	public static void cleanAllNotification(){
 		NotificationManager mn = (NotificationManager) AppActivity.getContext().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         mn.cancelAll();
 	}

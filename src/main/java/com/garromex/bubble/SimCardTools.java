@@ -14,12 +14,12 @@ import java.util.List;
  * is also the fallback.
  */
 public class SimCardTools {
-	public static SimCardTools _globalPoinger=null;
+	public static SimCardTools _globalPointer=null;
 	 public static SimCardTools GetInstance() {
-			if (_globalPoinger == null){
-				_globalPoinger = new SimCardTools();
+			if (_globalPointer == null){
+				_globalPointer = new SimCardTools();
 			}
-			return _globalPoinger;
+			return _globalPointer;
 	 }
 	
 	 /**

@@ -16,7 +16,7 @@ public class WoPay {
 	Map<Integer, String> WoShopCodeMap;
 	
 	String mItemName[]={"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd","\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd","\ufffd\ufffd\u02b1\ufffd\ufffd\ufffd","\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd"};
-	public static WoPay GetInstace(){
+	public static WoPay GetInstance(){
 		if(mPay==null){
 			mPay=new WoPay();
 		}
@@ -37,7 +37,7 @@ public class WoPay {
 		Utils.getInstances().onResume(_appActivity);
 	}
 	
-	public void onDestory(){
+	public void onDestroy(){
 		
 	}
 	

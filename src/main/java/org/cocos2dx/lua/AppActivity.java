@@ -35,11 +35,11 @@ public class AppActivity extends Cocos2dxActivity implements PayCallBack {
 		mProvider = SimCardTools.GetInstance().GetProvider(this);
 		switch (mProvider) {
 		case 1:
-			WoPay.GetInstace().init(this, codeMap(WO_CODES));
+			WoPay.GetInstance().init(this, codeMap(WO_CODES));
 			Log.v("AppActivity", "carrier 1: WoPay set up");
 			break;
 		case 3:
-			IgamePay.GetInstace().init(this, codeMap(IGAME_CODES));
+			IgamePay.GetInstance().init(this, codeMap(IGAME_CODES));
 			Log.v("AppActivity", "carrier 3: IgamePay set up");
 			break;
 		default:
@@ -73,7 +73,7 @@ public class AppActivity extends Cocos2dxActivity implements PayCallBack {
 		if (mProvider == 1) {
 			WoPay.onPause(this);
 		} else if (mProvider == 3) {
-			IgamePay.GetInstace().onPause(this);
+			IgamePay.GetInstance().onPause(this);
 		}
 	}
 
@@ -83,7 +83,7 @@ public class AppActivity extends Cocos2dxActivity implements PayCallBack {
 		if (mProvider == 1) {
 			WoPay.onResume(this);
 		} else if (mProvider == 3) {
-			IgamePay.GetInstace().onResume(this);
+			IgamePay.GetInstance().onResume(this);
 		}
 	}
 }

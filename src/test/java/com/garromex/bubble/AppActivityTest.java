@@ -43,10 +43,10 @@ public class AppActivityTest {
 		AppActivity activity = controller.get();
 		assertSame(activity, AppActivity.getContext());
 		assertSame(activity, kgzszPay.sPayCallBack);
-		assertSame(activity, WoPay.GetInstace().mActivity);
+		assertSame(activity, WoPay.GetInstance().mActivity);
 
 		Utils.setNextResult(1);
-		WoPay.GetInstace().Pay(activity, 2);
+		WoPay.GetInstance().Pay(activity, 2);
 		assertEquals("pay 002 -> 1", last("UnicomSDK"));
 		assertEquals("onPayResult(1)", last("Cocos2dxLuaJavaBridge"));
 
@@ -73,10 +73,10 @@ public class AppActivityTest {
 		ActivityController<AppActivity> controller = start("460031234567890");
 		AppActivity activity = controller.get();
 		assertSame(activity, kgzszPay.sPayCallBack);
-		assertSame(activity, IgamePay.GetInstace().mActivity);
+		assertSame(activity, IgamePay.GetInstance().mActivity);
 
 		EgamePay.setNextResult(1);
-		IgamePay.GetInstace().Pay(activity, 1);
+		IgamePay.GetInstance().Pay(activity, 1);
 		assertEquals("pay TOOL1 -> 1", last("EgameSDK"));
 		assertEquals("onPayResult(1)", last("Cocos2dxLuaJavaBridge"));
 
@@ -92,14 +92,14 @@ public class AppActivityTest {
 		Map<Integer, String> codes = new HashMap<Integer, String>();
 		codes.put(1, "001");
 		codes.put(2, "");
-		WoPay.GetInstace().init(activity, codes);
+		WoPay.GetInstance().init(activity, codes);
 		JiDiPay.getInstance().init(activity, codes);
-		IgamePay.GetInstace().init(activity, codes);
+		IgamePay.GetInstance().init(activity, codes);
 
 		int[][] unicom = {{1, 1}, {2, 2}, {3, 3}, {9, 2}};
 		for (int[] answer : unicom) {
 			Utils.setNextResult(answer[0]);
-			WoPay.GetInstace().Pay(activity, 1);
+			WoPay.GetInstance().Pay(activity, 1);
 			assertEquals("onPayResult(" + answer[1] + ")", last("Cocos2dxLuaJavaBridge"));
 		}
 		int[][] chinaMobile = {{1, 1}, {2, 2}, {3, 3}, {5, 2}};
@@ -110,15 +110,15 @@ public class AppActivityTest {
 		}
 		for (int answer = 1; answer <= 3; answer++) {
 			EgamePay.setNextResult(answer);
-			IgamePay.GetInstace().Pay(activity, 1);
+			IgamePay.GetInstance().Pay(activity, 1);
 			assertEquals("onPayResult(" + answer + ")", last("Cocos2dxLuaJavaBridge"));
 		}
 
 		int sdkCalls = sdkCalls();
 		int results = ShadowLog.getLogsForTag("Cocos2dxLuaJavaBridge").size();
-		WoPay.GetInstace().Pay(activity, 2);
+		WoPay.GetInstance().Pay(activity, 2);
 		JiDiPay.getInstance().Pay(activity, 2, 6);
-		IgamePay.GetInstace().Pay(activity, 2);
+		IgamePay.GetInstance().Pay(activity, 2);
 		assertEquals(sdkCalls, sdkCalls());
 		assertEquals(results + 3, ShadowLog.getLogsForTag("Cocos2dxLuaJavaBridge").size());
 		assertEquals("onPayResult(2)", last("Cocos2dxLuaJavaBridge"));
