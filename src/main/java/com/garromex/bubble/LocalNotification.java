@@ -6,8 +6,7 @@ public class LocalNotification {
 	 * also used as the ticker text.
 	 */
 	public static void notify(String _title,String _msg,long _delayTime){
-		Long left = _delayTime;
-		PushNotificationService.addNotification(left.intValue(), _msg, _title, _msg);
+		PushNotificationService.addNotification((int) _delayTime, _msg, _title, _msg);
 	}
 	
 	public static void clear(){

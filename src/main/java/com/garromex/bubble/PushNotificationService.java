@@ -25,7 +25,7 @@ public class PushNotificationService extends Service {
 	}
 
 	public static void cleanAllNotification(){
-		NotificationManager mn = (NotificationManager) AppActivity.getContext().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		NotificationManager mn = (NotificationManager) AppActivity.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         mn.cancelAll();
 	}
 	
@@ -73,10 +73,9 @@ public class PushNotificationService extends Service {
 			public void run() {
 				// 首先得到NotificationManager对象
 				NotificationManager mNotificationManager = (NotificationManager)AppActivity.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-				int icon = R.drawable.icon;
 				Notification notification = new Notification();
 				notification.defaults = Notification.DEFAULT_SOUND;
-				notification.icon = icon;
+				notification.icon = R.drawable.icon;
 				notification.when = System.currentTimeMillis();
 				notification.tickerText = intent.getStringExtra("tickerText");
 
