@@ -28,7 +28,7 @@ public class SimCardTools {
 	  */
 	 public int GetProvider(Activity _activity){
 		   TelephonyManager tm = (TelephonyManager) _activity.getSystemService(android.content.Context.TELEPHONY_SERVICE);
-		   int t_int=-1;
+		   int provider=-1;
 		   if(tm!=null)
 		   {
 			   String IMSI=tm.getSubscriberId();
@@ -37,27 +37,27 @@ public class SimCardTools {
 				   // For example, an IMSI starting "46002" gives 2.
 				   if(IMSI.startsWith("46000")||IMSI.startsWith("46002")||IMSI.startsWith("46007"))
 				   {
-					   t_int=2;// 中国移动
+					   provider=2;// 中国移动
 				   }
 				   else if(IMSI.startsWith("46001"))
 				   {
-					   t_int=1;// 中国联通
+					   provider=1;// 中国联通
 				       
 				   }
 				   else if(IMSI.startsWith("46003"))
 				   {
-					   t_int=3;// 中国电信
+					   provider=3;// 中国电信
 				   }
 			   }
 			 
 		  }
-		   if(t_int<0){
-			    t_int=getProvidersByNetWork(_activity);
+		   if(provider<0){
+			    provider=getProvidersByNetWork(_activity);
 		   }
-		   Log.v("bm_pay","provider is:"+t_int);
-		   if(t_int<0)
-			   t_int=2;
-		   return t_int;
+		   Log.v("bm_pay","provider is:"+provider);
+		   if(provider<0)
+			   provider=2;
+		   return provider;
 		 }
 	 
 	 /**
@@ -66,15 +66,15 @@ public class SimCardTools {
 	 private int getProvidersByNetWork(Activity c){
 			String net=getNetWork(c);
 			List<String> infos=getNetWorkList(c);
-			int t_int=-1;
+			int provider=-1;
 			// A cellular active network is matched by its APN name, held in the extra info.
 			if(net!=null && !net.equals("WIFI")){
 				if(net.equals("3gwap") || net.equals("uniwap") || net.equals("3gnet") || net.equals("uninet")){
-					t_int=1;
+					provider=1;
 				}else if(net.equals("cmnet") || net.equals("cmwap")){
-					t_int=2;
+					provider=2;
 				}else if(net.equals("ctnet") || net.equals("ctwap")){
-					t_int=3;
+					provider=3;
 				}
 			}else{
 				// On WiFi or with no active network, the first remaining entry after WIFI is used.
@@ -83,18 +83,18 @@ public class SimCardTools {
 					infos.remove("WIFI");
 					net=infos.get(0);
 					if(net.equals("3gwap") || net.equals("uniwap") || net.equals("3gnet") || net.equals("uninet")){
-						t_int=1;
+						provider=1;
 					}else if(net.equals("cmnet") || net.equals("cmwap")){
-						t_int=2;
+						provider=2;
 					}else if(net.equals("ctnet") || net.equals("ctwap")){
-						t_int=3;
+						provider=3;
 					}
 				}else{
-					t_int=-1;
+					provider=-1;
 				}
 			}
 			
-			return t_int;
+			return provider;
 		}
 
 		public List<String> getNetWorkList(Activity c) {
